@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * A group of nodes that is moved as a whole.
+ */
+public class NodeGroup {
+}

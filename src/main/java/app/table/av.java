@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Realizer configuration component, see {@link RealizerConfigRegistry}.
+ */
+public interface av {
+}

@@ -1,0 +1,38 @@
+package app.layout.organic;
+
+import app.graph.Node;
+import app.layout.Bounds;
+import app.layout.LayoutGraph;
+
+/**
+ * A feature of the tests' own: runs the hooks it is given and keeps the context of the last layout.
+ */
+class Recorder extends LayoutFeature {
+  LayoutHook initializer;
+  LayoutHook postIteration;
+  LayoutContext context;
+
+  @Override
+  public void addSteps(LayoutConfiguration settings) {
+    if (initializer != null) {
+      settings.addInitializer(initializer);
+    }
+    if (postIteration != null) {
+      settings.addPostIteration(postIteration);
+    }
+    settings.addFinalizer((c, g) -> context = c);
+  }
+
+  OrganicNodeState state(Node node) {
+    return context.getGraph().getNodeState(node);
+  }
+
+  /**
+   * The distance between the centres of two nodes' bounds.
+   */
+  static double distance(LayoutGraph graph, Node a, Node b) {
+    Bounds p = graph.getBounds(a);
+    Bounds q = graph.getBounds(b);
+    return Math.hypot(p.getX() + p.getWidth() / 2 - q.getX() - q.getWidth() / 2, p.getY() + p.getHeight() / 2 - q.getY() - q.getHeight() / 2);
+  }
+}
