@@ -47,10 +47,16 @@ public class LayoutGraph {
     return (List) neighbors.get(node);
   }
 
+  /**
+   * The number of nodes.
+   */
   public int nodeCount() {
     return nodes.size();
   }
 
+  /**
+   * The nodes, in the order they were created.
+   */
   public Node[] getNodeArray() {
     return (Node[]) nodes.toArray(new Node[nodes.size()]);
   }
@@ -62,14 +68,23 @@ public class LayoutGraph {
     return version;
   }
 
+  /**
+   * The bounds of the node.
+   */
   public Bounds getBounds(Node node) {
     return (Bounds) bounds.get(node);
   }
 
+  /**
+   * Sets the bounds of the node.
+   */
   public void setBounds(Node node, Bounds newBounds) {
     bounds.put(node, newBounds);
   }
 
+  /**
+   * Stores the provider under the key.
+   */
   public void addDataProvider(Object key, DataProvider provider) {
     dataProviders.put(key, provider);
   }
@@ -81,6 +96,9 @@ public class LayoutGraph {
     return (DataProvider) dataProviders.get(key);
   }
 
+  /**
+   * Removes the provider stored under the key.
+   */
   public void removeDataProvider(Object key) {
     dataProviders.remove(key);
   }
@@ -92,6 +110,9 @@ public class LayoutGraph {
     metrics.add(gridMetrics);
   }
 
+  /**
+   * Detaches the metrics.
+   */
   public void detach(GridMetrics gridMetrics) {
     metrics.remove(gridMetrics);
   }

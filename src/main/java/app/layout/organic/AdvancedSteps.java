@@ -82,7 +82,7 @@ class AdvancedSteps {
 
     void pin(OrganicNodeState node) {
       if (!temperatures.containsKey(node)) {
-        temperatures.put(node, new Double(node.getTemperature()));
+        temperatures.put(node, node.getTemperature());
         node.setTemperature(1.0D);
       }
     }

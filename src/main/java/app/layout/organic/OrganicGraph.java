@@ -26,6 +26,9 @@ public class OrganicGraph {
   private double squaredWeightSum;
   private double averageWeight;
 
+  /**
+   * Creates the state of each node of the graph, at the start temperature.
+   */
   public OrganicGraph(LayoutGraph graph) {
     this.graph = graph;
     Node[] nodes = graph.getNodeArray();
@@ -40,6 +43,9 @@ public class OrganicGraph {
     weightsChanged(this);
   }
 
+  /**
+   * The graph the states belong to.
+   */
   public LayoutGraph getGraph() {
     return graph;
   }
@@ -51,6 +57,9 @@ public class OrganicGraph {
     return graph.getVersion();
   }
 
+  /**
+   * The state of the node.
+   */
   public OrganicNodeState getNodeState(Node node) {
     return (OrganicNodeState) states.get(node);
   }

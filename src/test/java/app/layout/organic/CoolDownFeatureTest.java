@@ -13,18 +13,10 @@ public class CoolDownFeatureTest {
   private final Node[] nodes = {graph.createNode(0, 0, 40, 40), graph.createNode(10, 0, 40, 40), graph.createNode(200, 0, 40, 40)};
   private final Recorder recorder = new Recorder();
 
-  private void layout(CoolDownFeature coolDown) {
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(new OrganicLayouter());
-    layouter.addFeature(coolDown);
-    layouter.addFeature(recorder);
-    layouter.doLayout(graph);
-  }
-
   @Test
   public void coolingFinishesNodesButSparesPinnedOnes() {
     recorder.initializer = (context, g) -> g.getNodeState(nodes[1]).setTemperature(1.0);
-    layout(new CoolDownFeature(0.9));
+    recorder.run(graph, new OrganicLayouter(), new CoolDownFeature(0.9));
     for (int i = 0; i < nodes.length; i += 2) {
       assertTrue(recorder.state(nodes[i]).getTemperature() < OrganicGraph.START_TEMPERATURE);
       assertTrue(recorder.state(nodes[i]).isFinished());
@@ -37,14 +29,14 @@ public class CoolDownFeatureTest {
   @Test
   public void factorOneCoolsNothingUntilSetFactorLowersIt() {
     CoolDownFeature coolDown = new CoolDownFeature(1.0);
-    layout(coolDown);
+    recorder.run(graph, new OrganicLayouter(), coolDown);
     for (int i = 0; i < nodes.length; i++) {
       OrganicNodeState state = recorder.state(nodes[i]);
       assertEquals(OrganicGraph.START_TEMPERATURE, state.getTemperature(), 0);
       assertFalse(state.isFrozen() || state.isFinished());
     }
     coolDown.setFactor(0.5);
-    layout(coolDown);
+    recorder.run(graph, new OrganicLayouter(), coolDown);
     assertTrue(recorder.state(nodes[0]).isFinished());
   }
 }

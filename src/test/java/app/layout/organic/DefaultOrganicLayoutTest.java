@@ -25,9 +25,7 @@ public class DefaultOrganicLayoutTest {
     layout.setEdgeStrength(0.5);
     layout.applyQualityPreset(0.5);
     assertEquals(2, layout.getEdgeIterations());
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(layout);
-    layouter.doLayout(graph);
+    new Recorder().run(graph, layout);
     assertTrue(Recorder.distance(graph, a, b) >= 40);
     assertTrue(Recorder.distance(graph, a, c) < 250);
   }
@@ -46,10 +44,7 @@ public class DefaultOrganicLayoutTest {
       near.addAll(NodeGridFeature.getNodeGridFor(context.getGraphData()).getNodes(p.getX(), p.getY()));
       assertTrue(NodeGridFeature.findNodeGrid(g.getGraph()) != null);
     };
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(new DefaultOrganicLayout());
-    layouter.addFeature(recorder);
-    layouter.doLayout(graph);
+    recorder.run(graph, new DefaultOrganicLayout());
     assertEquals(2, near.size());
     assertTrue(near.contains(recorder.state(a)) && near.contains(recorder.state(b)));
     assertNoGrid(graph);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.graph.Node;
-import app.layout.Bounds;
 import app.layout.LayoutGraph;
 import org.junit.Test;
 
@@ -17,9 +16,7 @@ public class GenericOrganicLayouterTest {
     Node b = graph.createNode(10, 0, 40, 40);
     Node c = graph.createNode(600, 0, 40, 40);
     graph.createEdge(a, c);
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(new OrganicLayouter());
-    layouter.doLayout(graph);
+    new Recorder().run(graph, new OrganicLayouter());
     assertTrue(Recorder.distance(graph, a, b) >= 40);
     assertTrue(Recorder.distance(graph, a, c) < 600);
     assertEquals(40, graph.getBounds(c).getWidth(), 0);
@@ -38,9 +35,7 @@ public class GenericOrganicLayouterTest {
     LayoutGraph graph = new LayoutGraph();
     Node a = graph.createNode(0, 0, 40, 40);
     Node b = graph.createNode(0, 0, 40, 40);
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(organic);
-    layouter.doLayout(graph);
+    new Recorder().run(graph, organic);
     return Recorder.distance(graph, a, b);
   }
 
@@ -59,10 +54,7 @@ public class GenericOrganicLayouterTest {
         context.getConfiguration().setMultiThreaded(multiThreaded);
         g.getNodeState(nodes[1]).setTemperature(1.0);
       };
-      GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-      layouter.addFeature(new OrganicLayouter());
-      layouter.addFeature(recorder);
-      layouter.doLayout(graph);
+      recorder.run(graph, new OrganicLayouter());
       assertEquals(multiThreaded, recorder.context.getConfiguration().isMultiThreaded());
       assertEquals(5, graph.getBounds(nodes[1]).getX(), 0);
       for (int i = 0; i < nodes.length; i += 2) {

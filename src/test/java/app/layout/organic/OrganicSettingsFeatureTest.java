@@ -20,7 +20,7 @@ public class OrganicSettingsFeatureTest {
     Node alone = graph.createNode(-900, -900, 40, 40);
     graph.createEdge(root, child);
     graph.createEdge(grandchild, child);
-    Recorder recorder = layout(graph, new OrganicSettingsFeature(false));
+    Recorder recorder = new Recorder().run(graph, new OrganicSettingsFeature(false));
     assertTrue(recorder.context.getConfiguration().isMultiThreaded());
     assertNull(recorder.state(root).getParent());
     assertSame(recorder.state(root), recorder.state(child).getParent());
@@ -39,10 +39,7 @@ public class OrganicSettingsFeatureTest {
     boolean[] pinned = new boolean[1];
     Recorder recorder = new Recorder();
     recorder.postIteration = (context, g) -> pinned[0] |= OrganicSettingsFeature.isPinned(g.getNodeState(nodes[0]));
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(new OrganicSettingsFeature(true));
-    layouter.addFeature(recorder);
-    layouter.doLayout(graph);
+    recorder.run(graph, new OrganicSettingsFeature(true));
     assertFalse(recorder.context.getConfiguration().isMultiThreaded());
     assertTrue(pinned[0]);
     for (int i = 0; i < nodes.length; i++) {
@@ -53,15 +50,6 @@ public class OrganicSettingsFeatureTest {
         assertTrue(s.getRight() <= o.getLeft() || o.getRight() <= s.getLeft() || s.getBottom() <= o.getTop() || o.getBottom() <= s.getTop());
       }
     }
-  }
-
-  private static Recorder layout(LayoutGraph graph, LayoutFeature feature) {
-    Recorder recorder = new Recorder();
-    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
-    layouter.addFeature(feature);
-    layouter.addFeature(recorder);
-    layouter.doLayout(graph);
-    return recorder;
   }
 
   @Test

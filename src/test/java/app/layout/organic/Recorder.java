@@ -23,6 +23,19 @@ class Recorder extends LayoutFeature {
     settings.addFinalizer((c, g) -> context = c);
   }
 
+  /**
+   * Lays the graph out with the features and then this one.
+   */
+  Recorder run(LayoutGraph graph, LayoutFeature... features) {
+    GenericOrganicLayouter layouter = new GenericOrganicLayouter();
+    for (int i = 0; i < features.length; i++) {
+      layouter.addFeature(features[i]);
+    }
+    layouter.addFeature(this);
+    layouter.doLayout(graph);
+    return this;
+  }
+
   OrganicNodeState state(Node node) {
     return context.getGraph().getNodeState(node);
   }
