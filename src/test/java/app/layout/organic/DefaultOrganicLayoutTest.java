@@ -65,8 +65,8 @@ public class DefaultOrganicLayoutTest {
     // average size 200, so the two keep a distance of 800
     Node a = layoutGraph.createNode(0, 0, 400, 400);
     Node b = layoutGraph.createNode(500, 0, 400, 400);
-    OrganicGraph graph = new OrganicGraph(layoutGraph);
-    LayoutContext context = new LayoutContext(graph, new LayoutConfiguration());
+    LayoutContext context = Recorder.contextOf(layoutGraph);
+    OrganicGraph graph = context.getGraph();
     OrganicNodeState moved = graph.getNodeState(a);
     assertTrue(new NodeForce().computeForce(moved, context, new SimpleVector3()).getX() < 0);
 

@@ -117,8 +117,8 @@ public class OrganicSettingsFeatureTest {
     LayoutGraph layoutGraph = new LayoutGraph();
     Node a = layoutGraph.createNode(0, 0, 20, 20);
     Node b = layoutGraph.createNode(5, 0, 20, 20);
-    OrganicGraph graph = new OrganicGraph(layoutGraph);
-    LayoutContext context = new LayoutContext(graph, new LayoutConfiguration());
+    LayoutContext context = Recorder.contextOf(layoutGraph);
+    OrganicGraph graph = context.getGraph();
     OrganicNodeState state = graph.getNodeState(a);
     ExtendedNodeForce force = new ExtendedNodeForce(null);
     assertTrue(force.computeForce(state, context, new SimpleVector3()).getX() < 0);

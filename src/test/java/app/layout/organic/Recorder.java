@@ -41,6 +41,13 @@ class Recorder extends LayoutFeature {
   }
 
   /**
+   * A context over a new graph of states for the graph, as forces see it during a layout.
+   */
+  static LayoutContext contextOf(LayoutGraph graph) {
+    return new LayoutContext(new OrganicGraph(graph), new LayoutConfiguration());
+  }
+
+  /**
    * The distance between the centres of two nodes' bounds.
    */
   static double distance(LayoutGraph graph, Node a, Node b) {
