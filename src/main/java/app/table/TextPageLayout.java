@@ -35,7 +35,7 @@ public class TextPageLayout extends PageElement {
 		}
 		// The shift uses the unscaled width because scaling comes after it.
 		bounds.x -= owner.xFraction * bounds.width;
-		bounds.y -= owner.yFraction * p.getImageableHeight();
+		bounds.y -= owner.yFraction * owner.pageFormat.getImageableHeight();
 		bounds.width *= owner.scale;
 	}
 }

@@ -17,8 +17,8 @@ public class PagePrinterTest {
 	final TextPageLayout title = new TextPageLayout();
 	final PageFormat pf = new PageFormat();
 
-	PagePrinter printer(int columns, String text) {
-		PagePrinter p = new PagePrinter(columns, 1);
+	PagePrinter printer(int columns, int rows, String text) {
+		PagePrinter p = new PagePrinter(columns, rows);
 		title.setText(text);
 		p.setTitle(title);
 		return p;
@@ -41,7 +41,7 @@ public class PagePrinterTest {
 
 	@Test
 	public void titleSpansPoster() {
-		PagePrinter p = printer(2, "Graph");
+		PagePrinter p = printer(2, 1, "Graph");
 		assertEquals(Printable.PAGE_EXISTS, p.print(g, pf, 0));
 		assertTrue(drawn());
 		assertEquals(Printable.PAGE_EXISTS, p.print(g, pf, 1));
@@ -52,7 +52,7 @@ public class PagePrinterTest {
 
 	@Test
 	public void landscapeBoundsFollowImageableArea() {
-		PagePrinter p = printer(1, "Graph");
+		PagePrinter p = printer(1, 2, "Graph");
 		Paper paper = new Paper();
 		paper.setImageableArea(10, 20, 500, 700);
 		pf.setPaper(paper);
@@ -61,16 +61,19 @@ public class PagePrinterTest {
 			pf.setOrientation(orientations[i]);
 			p.print(g, pf, 0);
 			assertEquals(new Rectangle2D.Double(pf.getImageableX(), pf.getImageableY(), pf.getImageableWidth(), bandHeight()), title.bounds);
+			// the second row shifts up by the height of the page as it is seen
+			p.print(g, pf, 1);
+			assertEquals(pf.getImageableY() - pf.getImageableHeight(), title.bounds.y, 0);
 		}
 	}
 
 	@Test
 	public void emptyOrNullTextGivesZeroBand() {
 		// a band laid out before must not be kept or drawn
-		printer(1, "Graph").print(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), pf, 0);
+		printer(1, 1, "Graph").print(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics(), pf, 0);
 		String[] texts = {"", null};
 		for (int i = 0; i < texts.length; i++) {
-			printer(1, texts[i]).print(g, pf, 0);
+			printer(1, 1, texts[i]).print(g, pf, 0);
 			assertEquals(new Rectangle2D.Double(), title.bounds);
 			assertFalse(drawn());
 		}

@@ -75,7 +75,7 @@ final class DistanceForce implements ForceModel {
       // Parents that are larger on average than their base size pull harder. For example, average
       // 40 and base 10 double the force.
       if (pNode.getAverageSize() > pNode.getBaseSize()) {
-        factor *= Math.sqrt(pNode.getAverageSize() / pNode.getBaseSize());
+        factor *= Math.sqrt(pNode.getAverageSize() * 0.5D / size);
       }
 
       scratch.set(dx * factor, dy * factor, dz * factor);

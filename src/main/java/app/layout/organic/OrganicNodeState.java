@@ -117,9 +117,7 @@ public class  OrganicNodeState implements NodeState {
     if (constrained) {
       // Setting ORs in value 2 and keeps the placed bit.
       this.state = (short)(this.state | 2);
-      if (!OrganicLayouter.debugEnabled) {
-        return;
-      }
+      return;
     }
     // -3 is ~2, so clearing keeps the placed bit. For example, 3 becomes 1.
     this.state = (short)(this.state & -3);
@@ -176,9 +174,7 @@ public class  OrganicNodeState implements NodeState {
   public void setPlaced(boolean placed) {
     if (placed) {
       this.state = (short)(this.state | 1);
-      if (!OrganicLayouter.debugEnabled) {
-        return;
-      }
+      return;
     }
     // -2 is ~1, so clearing keeps the constrained bit. For example, 3 becomes 2.
     this.state = (short)(this.state & -2);

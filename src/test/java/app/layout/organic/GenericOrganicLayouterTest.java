@@ -71,9 +71,14 @@ public class GenericOrganicLayouterTest {
     OrganicGraph graph = new OrganicGraph(layoutGraph);
     OrganicNodeState state = graph.getNodeState(n);
     assertEquals(10, state.getAverageSize(), 0);
-    state.setPlaced(true);
-    state.setConstrained(true);
-    assertTrue(state.isLocked() && state.isPlaced());
+    OrganicLayouter.debugEnabled = true;
+    try {
+      state.setPlaced(true);
+      state.setConstrained(true);
+      assertTrue(state.isLocked() && state.isPlaced());
+    } finally {
+      OrganicLayouter.debugEnabled = false;
+    }
     state.setPlaced(false);
     assertFalse(state.isLocked() || state.isPlaced());
     state.setPlaced(true);

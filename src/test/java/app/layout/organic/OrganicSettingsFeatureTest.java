@@ -84,6 +84,9 @@ public class OrganicSettingsFeatureTest {
     assertEquals(-4, force.computeForce(pair[0], null, new SimpleVector3()).getX(), 1e-9);
     assertEquals(7, force.computeForce(pair[1], null, new SimpleVector3(7, 0, 0)).getX(), 0);
     assertEquals(7, force.computeForce(childAndParent(9, 0, 20)[0], null, new SimpleVector3(7, 0, 0)).getX(), 0);
+    // a zero base size counts as 0.001: factor 30 / (0.001 * 30) times sqrt(average 10 / 0.002)
+    pair[1].setBaseSize(0);
+    assertEquals(-30 * 1000 * Math.sqrt(5000), new DistanceForce().computeForce(pair[0], null, new SimpleVector3()).getX(), 1e-3);
     pair[1].setPlaced(true);
     pair[1].setConstrained(true);
     assertEquals(7, force.computeForce(pair[0], null, new SimpleVector3(7, 0, 0)).getX(), 0);
