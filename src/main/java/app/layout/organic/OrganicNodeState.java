@@ -92,7 +92,7 @@ public class  OrganicNodeState implements NodeState {
     // graph's weight sums here.
     this.weight = 0.9D;
     this.velocity = new SimpleVector3();
-    this.state = 0;
+    this.state = STATE_UNSET;
     this.layoutNode = layoutNode;
     // initPosition goes through setPosition. The graph's position sums and nodeMoved therefore see
     // a move from the fresh position vector.
@@ -108,19 +108,19 @@ public class  OrganicNodeState implements NodeState {
    * Checks whether the node is both placed and constrained.
    */
   public boolean isLocked() {
-    // Locked means exactly placed plus constrained (1 | 2). A finished or frozen node is never
-    // locked or placed.
-    return this.state == 3;
+    // Locked means exactly placed plus constrained. A finished or frozen node is never locked or
+    // placed.
+    return this.state == STATE_LOCKED;
   }
 
   public void setConstrained(boolean constrained) {
     if (constrained) {
-      // Setting ORs in value 2 and keeps the placed bit.
-      this.state = (short)(this.state | 2);
+      // Setting keeps the placed bit.
+      this.state = (short)(this.state | STATE_CONSTRAINED);
       return;
     }
-    // -3 is ~2, so clearing keeps the placed bit. For example, 3 becomes 1.
-    this.state = (short)(this.state & -3);
+    // Clearing keeps the placed bit. For example, locked becomes placed.
+    this.state = (short)(this.state & ~STATE_CONSTRAINED);
 
   }
 
@@ -131,8 +131,8 @@ public class  OrganicNodeState implements NodeState {
 
   @Override
   public boolean isPlaced() {
-    // The whole state is compared, so only the values 1 and 3 count as placed.
-    return this.state == 1 || this.state == 3;
+    // The whole state is compared, so only placed and locked count as placed.
+    return this.state == STATE_PLACED || this.state == STATE_LOCKED;
   }
 
   @Override
@@ -146,7 +146,7 @@ public class  OrganicNodeState implements NodeState {
    * @see #markFinished()
    */
   public boolean isFinished() {
-    return this.state == 4;
+    return this.state == STATE_FINISHED;
   }
 
   /**
@@ -155,29 +155,29 @@ public class  OrganicNodeState implements NodeState {
    * @see #markFrozen()
    */
   public boolean isFrozen() {
-    return this.state == 5;
+    return this.state == STATE_FROZEN;
   }
 
   @Override
   public void markFrozen() {
     // This overwrites the whole state and drops the placed and constrained bits.
-    this.state = 5;
+    this.state = STATE_FROZEN;
   }
 
   @Override
   public void markFinished() {
     // This overwrites the whole state and drops the placed and constrained bits.
-    this.state = 4;
+    this.state = STATE_FINISHED;
   }
 
 
   public void setPlaced(boolean placed) {
     if (placed) {
-      this.state = (short)(this.state | 1);
+      this.state = (short)(this.state | STATE_PLACED);
       return;
     }
-    // -2 is ~1, so clearing keeps the constrained bit. For example, 3 becomes 2.
-    this.state = (short)(this.state & -2);
+    // Clearing keeps the constrained bit. For example, locked becomes constrained.
+    this.state = (short)(this.state & ~STATE_PLACED);
 
   }
 
@@ -281,23 +281,23 @@ public class  OrganicNodeState implements NodeState {
    * Only sets the x of the position of the node.
    * @see #setPosition(double, double, double)
    */
-  public void moveX(double u)
+  public void moveX(double x)
   {
     double oldX = this.position.getX();
-    this.shiftX(this.position.getX(), u);
-    this.position.setX(u);
-    graph.nodeMoved(this, oldX, this.position.getY(), this.position.getZ(), u, this.position.getY(), this.position.getZ());
+    this.shiftX(this.position.getX(), x);
+    this.position.setX(x);
+    graph.nodeMoved(this, oldX, this.position.getY(), this.position.getZ(), x, this.position.getY(), this.position.getZ());
   }
 
   /**
    * Only sets the y of the position of the node.
    * @see #setPosition(double, double, double)
    */
-  public void moveY(double v) {
+  public void moveY(double y) {
     double oldY = this.position.getY();
-    this.shiftY(this.position.getY(), v);
-    this.position.setY(v);
-    graph.nodeMoved(this, this.position.getX(), oldY, this.position.getZ(), this.position.getX(), v, this.position.getZ());
+    this.shiftY(this.position.getY(), y);
+    this.position.setY(y);
+    graph.nodeMoved(this, this.position.getX(), oldY, this.position.getZ(), this.position.getX(), y, this.position.getZ());
   }
 
   /**
@@ -374,9 +374,9 @@ public class  OrganicNodeState implements NodeState {
       this.weight = weight;
   }
 
-  private void updateWeight(double node0Weight, double node1Weight) {
-      OrganicGraph.addToWeightSum(graph, node1Weight - node0Weight);
-      OrganicGraph.addToSquaredWeightSum(graph, node1Weight * node1Weight - node0Weight * node0Weight);
+  private void updateWeight(double oldWeight, double newWeight) {
+      OrganicGraph.addToWeightSum(graph, newWeight - oldWeight);
+      OrganicGraph.addToSquaredWeightSum(graph, newWeight * newWeight - oldWeight * oldWeight);
       OrganicGraph.weightsChanged(graph);
   }
 
@@ -444,8 +444,8 @@ public class  OrganicNodeState implements NodeState {
   /**
    * @see #getBaseSize()
    */
-  public void setBaseSize(double maximumSize) {
-    baseSize = maximumSize;
+  public void setBaseSize(double baseSize) {
+    this.baseSize = baseSize;
   }
 
   /**
