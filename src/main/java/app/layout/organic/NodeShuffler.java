@@ -114,10 +114,10 @@ class NodeShuffler extends ForceLayoutStep {
       if (context.getConfiguration().isMultiThreaded()) {
         // In multi-threaded mode the nodes are handled in batches of batchSize. Only nodes whose
         // temperature is not 1.0 are queued as tasks.
-        ArrayList lockedNodes = new ArrayList<>(nodes.length);
+        ArrayList tasks = new ArrayList<>(nodes.length);
         int start = 0;
         while (start < nodes.length) {
-          lockedNodes.clear();
+          tasks.clear();
           // The end index is inclusive and clipped to the last node. With 10 nodes the batch size
           // is 4, so the batches are 0–3, 4–7 and 8–9.
           int end = Math.min(start + batchSize - 1, nodes.length - 1);
@@ -128,7 +128,7 @@ class NodeShuffler extends ForceLayoutStep {
             if (idx > end) {
               // This holds the number of queued tasks. Batches with fewer than 10 tasks go to the
               // sequential executor and larger ones to the parallel executor.
-              count = lockedNodes.size();
+              count = tasks.size();
               break;
             }
             OrganicNodeState organicNodeState = graph.getNodeState(nodes[idx]);
@@ -143,14 +143,14 @@ class NodeShuffler extends ForceLayoutStep {
               organicNodeState.resetVelocity();
               organicNodeState.translateBy(displacementModel.computeDisplacement(organicNodeState, context));
             } else {
-              lockedNodes.add(new ForceTask(this, organicNodeState, context));
+              tasks.add(new ForceTask(this, organicNodeState, context));
             }
             idx++;
           }
-          (count < 10 ? context.getSequentialExecutor() : context.getParallelExecutor()).runAll(lockedNodes);
+          (count < 10 ? context.getSequentialExecutor() : context.getParallelExecutor()).runAll(tasks);
           // Placement runs only after runAll has been handed the whole batch, and only for the
           // queued nodes.
-          Iterator iterator = lockedNodes.iterator();
+          Iterator iterator = tasks.iterator();
           while (true) {
             if (!iterator.hasNext()) {
               // The range is shuffled after its nodes are placed. The next batch starts at start +
@@ -159,8 +159,8 @@ class NodeShuffler extends ForceLayoutStep {
               start += batchSize;
               break;
             }
-            ForceTask lockTask = (ForceTask) iterator.next();
-            placeNode(lockTask.getNodeState(), context);
+            ForceTask task = (ForceTask) iterator.next();
+            placeNode(task.getNodeState(), context);
             if (debug) {
               break;
             }
@@ -224,8 +224,8 @@ class NodeShuffler extends ForceLayoutStep {
     // In randomized mode nodes are swapped by size. Otherwise each index in the range is swapped
     // with a randomly drawn one.
     boolean debug = OrganicLayouter.debugEnabled;
-    GraphData graphMap = layoutContext.getGraphData();
-    double avgNodeSize = graphMap.getAverageNodeSize();
+    GraphData graphData = layoutContext.getGraphData();
+    double avgNodeSize = graphData.getAverageNodeSize();
     if (randomized) {
       int range = endIdx - startIdx + 1;
       // Nodes larger than this limit are swapped forward by the range length, wrapping at the
@@ -234,7 +234,7 @@ class NodeShuffler extends ForceLayoutStep {
       double limit = avgNodeSize * (2.0 - threshold);
 
       for(int i = startIdx; i <= endIdx; ++i) {
-        double nodeSize = graphMap.getNodeData(nodes[i]).getSize();
+        double nodeSize = graphData.getNodeData(nodes[i]).getSize();
         if (debug) {
           return;
         }
@@ -321,9 +321,9 @@ class NodeShuffler extends ForceLayoutStep {
   private void swapNodes(int i, int k) {
     // Equal indices leave the array untouched.
     if (i != k) {
-      app.graph.Node nodei = nodes[k];
+      app.graph.Node node = nodes[k];
       nodes[k] = nodes[i];
-      nodes[i] = nodei;
+      nodes[i] = node;
     }
 
   }
