@@ -41,7 +41,7 @@ public class NodeGridFeature extends LayoutFeature {
 	 * Registers the grid creation, grid update and grid data steps.
 	 *
 	 * @param settings the configuration the steps are added to
-	 * @see GridDataInitializer
+	 * @see GridDataRemover
 	 * @see LayoutConfiguration
 	 */
         @Override
@@ -51,7 +51,7 @@ public class NodeGridFeature extends LayoutFeature {
 		settings.addPreIteration(new GridUpdater(this));
 		// Once this finalizer has run, NODE_GRID_KEY is removed, and findNodeGrid throws for the
 		// graph.
-		settings.addFinalizer(new GridDataInitializer(this));
+		settings.addFinalizer(new GridDataRemover(this));
 	}
 
 	/**
@@ -70,26 +70,21 @@ public class NodeGridFeature extends LayoutFeature {
 	/**
 	 * Returns the node grid stored in the given graph.
 	 *
-	 * @param graphicsGraph The graph
+	 * @param graph The graph
 	 * @return the node grid
 	 * @throws IllegalStateException if the graph has no node grid
 	 * @see NodeGridFeature#getNodeGridFor(GraphData)
 	 */
-	public static NodeGrid findNodeGrid(LayoutGraph graphicsGraph)
+	public static NodeGrid findNodeGrid(LayoutGraph graph)
 	{
 		long derivedKey = key ^ 0x48062ba8d380L;
-          DataProvider dataRetriever = graphicsGraph.getDataProvider(NODE_GRID_KEY);
-          try {
-            // A graph without the grid provider gets an IllegalStateException. The catch rethrows
-            // it unchanged.
-            if (dataRetriever == null) {
-              throw new IllegalStateException("No DataProvider containing the grid found." + "Has the feature NodeGridFeature been added to the GenericOrganicLayouter?");
-            }
-          } catch (IllegalStateException e) {
-            throw e;
+          DataProvider provider = graph.getDataProvider(NODE_GRID_KEY);
+          // A graph without the grid provider gets an IllegalStateException.
+          if (provider == null) {
+            throw new IllegalStateException("No DataProvider containing the grid found." + "Has the feature NodeGridFeature been added to the GenericOrganicLayouter?");
           }
           // The provider is queried with a null key.
-          return (NodeGrid) dataRetriever.get(null);
+          return (NodeGrid) provider.get(null);
 	}
 
 	static NodeGrid setNodeGrid(NodeGridFeature feature, NodeGrid grid) {

@@ -1,13 +1,13 @@
 package app.layout.organic;
 
 /**
- * Hands the grid metrics of a {@link NodeGridFeature} to the graph and removes
+ * Detaches the grid metrics of a {@link NodeGridFeature} from the graph and removes
  * the node grid data provider.
  */
-class GridDataInitializer implements LayoutHook {
+class GridDataRemover implements LayoutHook {
   private final NodeGridFeature feature;
 
-  GridDataInitializer(NodeGridFeature feature) {
+  GridDataRemover(NodeGridFeature feature) {
     this.feature = feature;
   }
 
