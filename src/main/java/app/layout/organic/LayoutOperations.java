@@ -44,12 +44,12 @@ public interface LayoutOperations {
   /**
    * Node bounds and node states are both created for a graph and a key.
    */
-  NodeBoundsState createNodeBounds(OrganicGraph context,Object key);
+  NodeBoundsState createNodeBounds(OrganicGraph graph,Object key);
 
   /**
    * Creates a node state.
-   * @param context the graph the state belongs to
+   * @param graph the graph the state belongs to
    * @return the node state
    */
-  OrganicNodeState createNodeState(OrganicGraph context, Object key);
+  OrganicNodeState createNodeState(OrganicGraph graph, Object key);
 }

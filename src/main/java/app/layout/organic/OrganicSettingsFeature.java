@@ -69,11 +69,11 @@ public class OrganicSettingsFeature extends ConfigurableOrganicLayouter {
   /**
    * Sets the iterations of the node force model.
    *
-   * @param passCount the number of iterations.
+   * @param iterations the number of iterations.
    * @see #getNodeIterations()
    */
-  public void setNodeIterations(int passCount) {
-    ((ExtendedNodeForce)nodeSlider.getForceModel()).setIterations(passCount);
+  public void setNodeIterations(int iterations) {
+    ((ExtendedNodeForce)nodeSlider.getForceModel()).setIterations(iterations);
   }
 
   /**

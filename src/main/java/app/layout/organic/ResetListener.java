@@ -1,7 +1,5 @@
 package app.layout.organic;
 
-import app.layout.util.Disposable;
-
 /**
  * Disposes and clears the handle held by the advanced steps.
  */
@@ -17,7 +15,7 @@ class ResetListener implements LayoutHook {
     // The handle is cleared after dispose, so a later run does not dispose it again.
     if (AdvancedSteps.handleOf(owner) != null)  {
       AdvancedSteps.handleOf(owner).dispose();
-      AdvancedSteps.setHandle(owner, (Disposable)null);
+      AdvancedSteps.setHandle(owner, null);
     }
   }
 }
