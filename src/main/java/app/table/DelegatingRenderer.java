@@ -8,7 +8,7 @@ import java.awt.Graphics2D;
 final class DelegatingRenderer implements Painter {
 	private final PaintSupport outer;
 
-	private DelegatingRenderer(PaintSupport outer) {
+	DelegatingRenderer(PaintSupport outer) {
 		this.outer = outer;
 	}
 
@@ -22,9 +22,5 @@ final class DelegatingRenderer implements Painter {
 
 	public void drawEdge(Graphics2D g, Edge edge) {
 		outer.paintEdge(g, edge);
-	}
-
-	DelegatingRenderer(PaintSupport x0, PaintAccess x1) {
-		this(x0);
 	}
 }

@@ -4,7 +4,7 @@ package app.table;
  * A realizer whose look comes from a configuration of the one {@link RealizerConfigRegistry}.
  */
 public class GenericRealizer {
-	private static final RealizerConfigRegistry registry = new RealizerConfigRegistry(null);
+	private static final RealizerConfigRegistry registry = new RealizerConfigRegistry();
 
 	RealizerConfig config = registry.getDefaultConfig();
 

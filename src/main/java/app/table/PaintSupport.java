@@ -9,7 +9,7 @@ import java.awt.geom.Rectangle2D;
  */
 public class PaintSupport {
 	private PaintModel model;
-	private final Painter painter = new DelegatingRenderer(this, null);
+	private final Painter painter = new DelegatingRenderer(this);
 
 	/**
 	 * Makes a support that paints with the given model.

@@ -14,7 +14,7 @@ public final class RealizerConfigRegistry {
 	Set configNames;
 	private static final long cipherKey = LongPacker.create(8005978332903537970L, 2149919239283327361L, null).unpack(47209154840108L);
 
-	private RealizerConfigRegistry() {
+	RealizerConfigRegistry() {
 		final long mask = cipherKey ^ 0x24ecaa7d4fe7L;
 		defaultConfig = new RealizerConfig("DEFAULT");
 		configs = new HashMap();
@@ -166,9 +166,5 @@ public final class RealizerConfigRegistry {
 		conf.glImpl = (gl) key2component.get(gl.class);
 		conf.fyImpl = (fy) key2component.get(fy.class);
 		return conf;
-	}
-
-	RealizerConfigRegistry(RealizerAccess x0) {
-		this();
 	}
 }

@@ -1,7 +1,0 @@
-package app.table;
-
-/**
- * Marker type of the renderer's package constructor.
- */
-final class PaintAccess {
-}
