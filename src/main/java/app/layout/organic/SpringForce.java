@@ -96,23 +96,23 @@ public class SpringForce implements ForceModel {
     Vector3 position = node.getPosition();
     // Y distances are divided by this ratio, so the spring acts on a scaled v axis. A length of 0
     // makes the ratio infinite or NaN.
-    double wDivH = this.weight / this.length;
+    double weightPerLength = this.weight / this.length;
     double u = this.anchor.getX() - position.getX();
-    // V is measured in the scaled space. It is multiplied back by wDivH when the force is built.
-    double v = (this.anchor.getY() - position.getY()) / wDivH;
+    // V is measured in the scaled space. The force multiplies it back by weightPerLength.
+    double v = (this.anchor.getY() - position.getY()) / weightPerLength;
     double distance = Math.sqrt(u * u + v * v);
     // The spring only pulls beyond length minus stiffness. For example, length 10 and stiffness 2
     // give a threshold of 8.
-    double d = this.length - this.stiffness;
+    double threshold = this.length - this.stiffness;
     // There is no force when stiffness or the threshold is at most 0, or when the node lies closer
     // than the threshold. The default constructor leaves stiffness at 0, so it always falls in
     // this case.
-    if (!(this.stiffness <= 0.0) && !(d <= 0.0) && !(distance < d)) {
+    if (!(this.stiffness <= 0.0) && !(threshold <= 0.0) && !(distance < threshold)) {
       // For example, distance 12 with threshold 8 and stiffness 2 gives a factor of 2. The force
       // then has length 2 in the scaled space.
-      double springForceFactor = (distance - d) / this.stiffness;
+      double springForceFactor = (distance - threshold) / this.stiffness;
       u = u / distance * springForceFactor;
-      v = v / distance * springForceFactor * wDivH;
+      v = v / distance * springForceFactor * weightPerLength;
       scratch.setX(u);
       scratch.setY(v);
       scratch.setZ(0.0);
